@@ -6,6 +6,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.Objects;
 
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Material;
@@ -31,7 +32,7 @@ public class Main {
             try {
                 switch (words[0]) {
                     case "click" -> {
-                        InventoryClickEvent click = new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(words[1]));
+                        InventoryClickEvent click = new InventoryClickEvent(Objects.requireNonNull(player.getOpenInventory(), "Steve has no inventory open"), Integer.parseInt(words[1]));
                         server.callEvent(click);
                         System.out.println(click.isCancelled() ? "the click was cancelled" : "the click went through");
                     }

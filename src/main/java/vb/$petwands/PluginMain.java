@@ -361,6 +361,10 @@ public class PluginMain extends JavaPlugin implements Listener {
     public boolean onCommand(final CommandSender commandSender, final Command command, final String label, final String[] commandArgs) {
         if (command.getName().equalsIgnoreCase("petwands")) {
             try {
+                if (!(commandSender instanceof Player)) {
+                    commandSender.sendMessage("Only a player can open the PetWands menu");
+                    return true;
+                }
                 GUIManager.getInstance().open("1", (Player)commandSender);
             }
             catch (Exception ex) {
@@ -588,11 +592,14 @@ public class PluginMain extends JavaPlugin implements Listener {
         return itemStack;
     }
 
-    // Numbers are compared by value regardless of their boxed type
+    // Numbers are compared by value regardless of their boxed type, and item stacks regardless of their amount
     public static boolean checkEquals(final Object o, final Object o2) {
         if (o != null && o2 != null) {
             if (o instanceof Number && o2 instanceof Number) {
                 return ((Number)o).doubleValue() == ((Number)o2).doubleValue();
+            }
+            if (o instanceof ItemStack && o2 instanceof ItemStack) {
+                return ((ItemStack)o).isSimilar((ItemStack)o2);
             }
             return o.equals(o2);
         }

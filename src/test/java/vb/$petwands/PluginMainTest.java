@@ -140,13 +140,16 @@ class PluginMainTest {
     }
 
     @Test
-    void xpPetTakesFoodAndMoneyAndGivesLevels() {
+    void xpPetTakesFoodAndMoneyAndGivesLevelsFromAStackOfWandsToo() {
         give(Material.DIAMOND_BLOCK, 2, 25);
         click("xppet", Action.RIGHT_CLICK_AIR);
         assertEquals(5, player.getLevel());
         assertTrue(player.getInventory().containsAtLeast(new ItemStack(Material.DIAMOND_BLOCK), 1));
         assertFalse(player.getInventory().containsAtLeast(new ItemStack(Material.DIAMOND_BLOCK), 2));
         assertEquals(15, economy.getBalance(player));
+        player.hand.setAmount(2);
+        server.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, player.hand));
+        assertEquals(10, player.getLevel());
     }
 
     @Test

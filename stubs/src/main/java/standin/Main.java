@@ -25,7 +25,7 @@ public class Main {
         Economy economy = server.getRegistration(Economy.class).getProvider();
         StandInPlayer player = server.join("Steve");
         System.out.println(plugin.getName() + " is enabled; Steve has joined. Lines: " + plugin.getName()
-                + ", click SLOT, give MATERIAL [N], money N, craft KEY, right, left, wait TICKS, recipes, status, stop");
+                + ", click SLOT, give MATERIAL [N], money N, craft KEY [N], right, left, wait TICKS, recipes, status, stop");
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null && !line.trim().equals("stop"); ) {
             String[] words = line.trim().split("\\s+");
@@ -46,6 +46,7 @@ public class Main {
                     }
                     case "craft" -> {
                         player.hand = server.recipes.get(new NamespacedKey(plugin, words[1]).toString()).getResult();
+                        player.hand.setAmount(words.length > 2 ? Integer.parseInt(words[2]) : 1);
                         System.out.println("Steve holds " + player.hand);
                     }
                     case "right", "left" -> server.callEvent(new PlayerInteractEvent(player, words[0].equals("right") ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR, player.hand));

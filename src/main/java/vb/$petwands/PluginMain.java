@@ -447,7 +447,7 @@ public class PluginMain extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void event1(final PlayerInteractEvent playerInteractEvent) throws Exception {
+    public void onPlayerInteract(final PlayerInteractEvent playerInteractEvent) throws Exception {
         if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("xppet.name"))), ((List)getInstance().getConfig().get("xppet.lore"))))) {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;

@@ -7,7 +7,6 @@ import java.lang.reflect.Array;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -453,12 +452,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food")))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("xppet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food"))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food"))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()));
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("xppet.eco")).doubleValue());
                 playerInteractEvent.getPlayer().giveExpLevels(((Number)getInstance().getConfig().get("xppet.xp")).intValue());
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
         else if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("sheeppet.name"))), ((List)getInstance().getConfig().get("sheeppet.lore"))))) {
@@ -466,12 +465,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food")))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("sheeppet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food"))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food"))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()));
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("sheeppet.eco")).doubleValue());
                 ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("sheeppet.effect"))), ((Number)getInstance().getConfig().get("sheeppet.duration")).intValue(), ((Number)getInstance().getConfig().get("sheeppet.amplifier")).intValue()));
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
         else if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("batpet.name"))), ((List)getInstance().getConfig().get("batpet.lore"))))) {
@@ -479,12 +478,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food")))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("batpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food"))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food"))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()));
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("batpet.eco")).doubleValue());
                 ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("batpet.effect"))), ((Number)getInstance().getConfig().get("batpet.duration")).intValue(), ((Number)getInstance().getConfig().get("batpet.amplifier")).intValue()));
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
         else if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("golempet.name"))), ((List)getInstance().getConfig().get("golempet.lore"))))) {
@@ -492,7 +491,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food")))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("golempet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food"))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food"))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()));
                 playerInteractEvent.getPlayer().setHealthScale(((Number)getInstance().getConfig().get("golempet.heartnum")).doubleValue());
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("golempet.eco")).doubleValue());
                 // Restores the health scale after the configured delay
@@ -508,7 +507,7 @@ public class PluginMain extends JavaPlugin implements Listener {
                 }.runTaskLater(getInstance(), ((Number)getInstance().getConfig().get("golempet.heartbackcooldown")).longValue());
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
         else if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("tntpet.name"))), ((List)getInstance().getConfig().get("tntpet.lore"))))) {
@@ -516,13 +515,13 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food")))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("tntpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food"))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food"))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()));
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("tntpet.eco")).doubleValue());
                 ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("tntpet.effect"))), ((Number)getInstance().getConfig().get("tntpet.duration")).intValue(), ((Number)getInstance().getConfig().get("tntpet.amplifier")).intValue()));
                 playerInteractEvent.getPlayer().getWorld().createExplosion(playerInteractEvent.getPlayer().getLocation(), ((Number)getInstance().getConfig().get("tntpet.power")).floatValue());
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
         else if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("fishpet.name"))), ((List)getInstance().getConfig().get("fishpet.lore"))))) {
@@ -530,12 +529,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food")))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("fishpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food"))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food"))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()));
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("fishpet.eco")).doubleValue());
                 ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("fishpet.effect"))), ((Number)getInstance().getConfig().get("fishpet.duration")).intValue(), ((Number)getInstance().getConfig().get("fishpet.amplifier")).intValue()));
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
         else if (checkEquals(playerInteractEvent.getItem(), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("rabbitpet.name"))), ((List)getInstance().getConfig().get("rabbitpet.lore"))))) {
@@ -543,12 +542,12 @@ public class PluginMain extends JavaPlugin implements Listener {
                 return;
             }
             if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food")))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("rabbitpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem((ItemStack[])new ArrayList<>(Arrays.asList(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food"))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()))).toArray(new ItemStack[0]));
+                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food"))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()));
                 getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("rabbitpet.eco")).doubleValue());
                 ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("rabbitpet.effect"))), ((Number)getInstance().getConfig().get("rabbitpet.duration")).intValue(), ((Number)getInstance().getConfig().get("rabbitpet.amplifier")).intValue()));
             }
             else {
-                playerInteractEvent.getPlayer().sendMessage((String[])new ArrayList<>(Arrays.asList(org.bukkit.ChatColor.translateAlternateColorCodes('&', org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food")))).toArray(new String[0]));
+                playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
             }
         }
     }

@@ -20,11 +20,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
-import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -32,11 +30,9 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
@@ -90,43 +86,43 @@ public class PluginMain extends JavaPlugin implements Listener {
             ShapedRecipe batRecipe = null;
             ShapedRecipe sheepRecipe = null;
             new Metrics(getInstance(), 15721);
-            xpRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "xppet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("xppet.name"))), ((List)getInstance().getConfig().get("xppet.lore"))));
+            xpRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "xppet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("xppet.name"))), ((List)getInstance().getConfig().get("xppet.lore"))));
             xpRecipe.shape((String[])((Collection)getInstance().getConfig().get("xppet.recipe")).toArray(new String[0]));
             xpRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.a"))));
             xpRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.b"))));
             xpRecipe.setIngredient("c".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.c"))));
             Bukkit.addRecipe(xpRecipe);
-            sheepRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "sheeppet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("sheeppet.name"))), ((List)getInstance().getConfig().get("sheeppet.lore"))));
+            sheepRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "sheeppet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("sheeppet.name"))), ((List)getInstance().getConfig().get("sheeppet.lore"))));
             sheepRecipe.shape((String[])((Collection)getInstance().getConfig().get("sheeppet.recipe")).toArray(new String[0]));
             sheepRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.a"))));
             sheepRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.b"))));
             sheepRecipe.setIngredient("c".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.c"))));
             Bukkit.addRecipe(sheepRecipe);
-            batRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "batpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("batpet.name"))), ((List)getInstance().getConfig().get("batpet.lore"))));
+            batRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "batpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("batpet.name"))), ((List)getInstance().getConfig().get("batpet.lore"))));
             batRecipe.shape((String[])((Collection)getInstance().getConfig().get("batpet.recipe")).toArray(new String[0]));
             batRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.a"))));
             batRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.b"))));
             batRecipe.setIngredient("c".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.c"))));
             Bukkit.addRecipe(batRecipe);
-            golemRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "golempet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("golempet.name"))), ((List)getInstance().getConfig().get("golempet.lore"))));
+            golemRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "golempet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("golempet.name"))), ((List)getInstance().getConfig().get("golempet.lore"))));
             golemRecipe.shape((String[])((Collection)getInstance().getConfig().get("golempet.recipe")).toArray(new String[0]));
             golemRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.a"))));
             golemRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.b"))));
             golemRecipe.setIngredient("c".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.c"))));
             Bukkit.addRecipe(golemRecipe);
-            tntRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "tntpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("tntpet.name"))), ((List)getInstance().getConfig().get("tntpet.lore"))));
+            tntRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "tntpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("tntpet.name"))), ((List)getInstance().getConfig().get("tntpet.lore"))));
             tntRecipe.shape((String[])((Collection)getInstance().getConfig().get("tntpet.recipe")).toArray(new String[0]));
             tntRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.a"))));
             tntRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.b"))));
             tntRecipe.setIngredient("c".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.c"))));
             Bukkit.addRecipe(tntRecipe);
-            fishRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "fishpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("fishpet.name"))), ((List)getInstance().getConfig().get("fishpet.lore"))));
+            fishRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "fishpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("fishpet.name"))), ((List)getInstance().getConfig().get("fishpet.lore"))));
             fishRecipe.shape((String[])((Collection)getInstance().getConfig().get("fishpet.recipe")).toArray(new String[0]));
             fishRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.a"))));
             fishRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.b"))));
             fishRecipe.setIngredient("c".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.c"))));
             Bukkit.addRecipe(fishRecipe);
-            rabbitRecipe = new ShapedRecipe(new NamespacedKey((Plugin)getInstance(), "rabbitpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("rabbitpet.name"))), ((List)getInstance().getConfig().get("rabbitpet.lore"))));
+            rabbitRecipe = new ShapedRecipe(new NamespacedKey(getInstance(), "rabbitpet"), getNamedItemWithLore(Material.BLAZE_ROD, org.bukkit.ChatColor.translateAlternateColorCodes('&', String.valueOf(getInstance().getConfig().get("rabbitpet.name"))), ((List)getInstance().getConfig().get("rabbitpet.lore"))));
             rabbitRecipe.shape((String[])((Collection)getInstance().getConfig().get("rabbitpet.recipe")).toArray(new String[0]));
             rabbitRecipe.setIngredient("a".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.a"))));
             rabbitRecipe.setIngredient("b".charAt(0), Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.b"))));
@@ -451,9 +447,9 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food")))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("xppet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food"))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()));
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("xppet.eco")).doubleValue());
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food")))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("xppet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("xppet.food"))), ((Number)getInstance().getConfig().get("xppet.foodamount")).intValue()));
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("xppet.eco")).doubleValue());
                 playerInteractEvent.getPlayer().giveExpLevels(((Number)getInstance().getConfig().get("xppet.xp")).intValue());
             }
             else {
@@ -464,10 +460,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food")))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("sheeppet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food"))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()));
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("sheeppet.eco")).doubleValue());
-                ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("sheeppet.effect"))), ((Number)getInstance().getConfig().get("sheeppet.duration")).intValue(), ((Number)getInstance().getConfig().get("sheeppet.amplifier")).intValue()));
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food")))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("sheeppet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("sheeppet.food"))), ((Number)getInstance().getConfig().get("sheeppet.foodamount")).intValue()));
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("sheeppet.eco")).doubleValue());
+                playerInteractEvent.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("sheeppet.effect"))), ((Number)getInstance().getConfig().get("sheeppet.duration")).intValue(), ((Number)getInstance().getConfig().get("sheeppet.amplifier")).intValue()));
             }
             else {
                 playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
@@ -477,10 +473,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food")))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("batpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food"))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()));
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("batpet.eco")).doubleValue());
-                ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("batpet.effect"))), ((Number)getInstance().getConfig().get("batpet.duration")).intValue(), ((Number)getInstance().getConfig().get("batpet.amplifier")).intValue()));
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food")))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("batpet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("batpet.food"))), ((Number)getInstance().getConfig().get("batpet.foodamount")).intValue()));
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("batpet.eco")).doubleValue());
+                playerInteractEvent.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("batpet.effect"))), ((Number)getInstance().getConfig().get("batpet.duration")).intValue(), ((Number)getInstance().getConfig().get("batpet.amplifier")).intValue()));
             }
             else {
                 playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
@@ -490,10 +486,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food")))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("golempet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food"))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()));
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food")))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("golempet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("golempet.food"))), ((Number)getInstance().getConfig().get("golempet.foodamount")).intValue()));
                 playerInteractEvent.getPlayer().setHealthScale(((Number)getInstance().getConfig().get("golempet.heartnum")).doubleValue());
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("golempet.eco")).doubleValue());
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("golempet.eco")).doubleValue());
                 // Restores the health scale after the configured delay
                 new BukkitRunnable() {
                     public void run() {
@@ -514,10 +510,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food")))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("tntpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food"))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()));
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("tntpet.eco")).doubleValue());
-                ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("tntpet.effect"))), ((Number)getInstance().getConfig().get("tntpet.duration")).intValue(), ((Number)getInstance().getConfig().get("tntpet.amplifier")).intValue()));
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food")))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("tntpet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("tntpet.food"))), ((Number)getInstance().getConfig().get("tntpet.foodamount")).intValue()));
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("tntpet.eco")).doubleValue());
+                playerInteractEvent.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("tntpet.effect"))), ((Number)getInstance().getConfig().get("tntpet.duration")).intValue(), ((Number)getInstance().getConfig().get("tntpet.amplifier")).intValue()));
                 playerInteractEvent.getPlayer().getWorld().createExplosion(playerInteractEvent.getPlayer().getLocation(), ((Number)getInstance().getConfig().get("tntpet.power")).floatValue());
             }
             else {
@@ -528,10 +524,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food")))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("fishpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food"))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()));
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("fishpet.eco")).doubleValue());
-                ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("fishpet.effect"))), ((Number)getInstance().getConfig().get("fishpet.duration")).intValue(), ((Number)getInstance().getConfig().get("fishpet.amplifier")).intValue()));
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food")))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("fishpet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("fishpet.food"))), ((Number)getInstance().getConfig().get("fishpet.foodamount")).intValue()));
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("fishpet.eco")).doubleValue());
+                playerInteractEvent.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("fishpet.effect"))), ((Number)getInstance().getConfig().get("fishpet.duration")).intValue(), ((Number)getInstance().getConfig().get("fishpet.amplifier")).intValue()));
             }
             else {
                 playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
@@ -541,10 +537,10 @@ public class PluginMain extends JavaPlugin implements Listener {
             if (!checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_AIR) && !checkEquals(playerInteractEvent.getAction(), Action.RIGHT_CLICK_BLOCK)) {
                 return;
             }
-            if (checkEquals(((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food")))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("rabbitpet.eco")).doubleValue() <= getVaultEconomy().getBalance((OfflinePlayer)playerInteractEvent.getPlayer())) {
-                ((InventoryHolder)playerInteractEvent.getPlayer()).getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food"))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()));
-                getVaultEconomy().withdrawPlayer((OfflinePlayer)playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("rabbitpet.eco")).doubleValue());
-                ((LivingEntity)playerInteractEvent.getPlayer()).addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("rabbitpet.effect"))), ((Number)getInstance().getConfig().get("rabbitpet.duration")).intValue(), ((Number)getInstance().getConfig().get("rabbitpet.amplifier")).intValue()));
+            if (checkEquals(playerInteractEvent.getPlayer().getInventory().containsAtLeast(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food")))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()), true) && ((Number)getInstance().getConfig().get("rabbitpet.eco")).doubleValue() <= getVaultEconomy().getBalance(playerInteractEvent.getPlayer())) {
+                playerInteractEvent.getPlayer().getInventory().removeItem(new ItemStack(Material.valueOf(String.valueOf(getInstance().getConfig().get("rabbitpet.food"))), ((Number)getInstance().getConfig().get("rabbitpet.foodamount")).intValue()));
+                getVaultEconomy().withdrawPlayer(playerInteractEvent.getPlayer(), ((Number)getInstance().getConfig().get("rabbitpet.eco")).doubleValue());
+                playerInteractEvent.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.getByName(String.valueOf(getInstance().getConfig().get("rabbitpet.effect"))), ((Number)getInstance().getConfig().get("rabbitpet.duration")).intValue(), ((Number)getInstance().getConfig().get("rabbitpet.amplifier")).intValue()));
             }
             else {
                 playerInteractEvent.getPlayer().sendMessage(org.bukkit.ChatColor.translateAlternateColorCodes('&', "&6[PetWant]You Dont have money or food"));
@@ -585,7 +581,7 @@ public class PluginMain extends JavaPlugin implements Listener {
         final ItemMeta itemMeta = itemStack.getItemMeta();
         if (itemMeta != null) {
             itemMeta.setDisplayName(displayName);
-            itemMeta.setLore((List)lore);
+            itemMeta.setLore(lore);
             itemStack.setItemMeta(itemMeta);
         }
         return itemStack;
